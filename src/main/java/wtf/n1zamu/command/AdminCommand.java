@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
-import org.bukkit.entity.Player;
 import org.checkerframework.checker.nullness.qual.NonNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -25,11 +24,11 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(@NonNull CommandSender sender, @NonNull Command command, @NonNull String label, @NonNull String[] args) {
-        // Every path returns false, so Bukkit also shows the command usage after each run.
+        // True once the event is started or stopped; false makes Bukkit show the command usage.
         if (!sender.hasPermission("nMascot.admin")) return false;
 
-        // This cast fails for console senders that hold the permission.
-        Player player = (Player) sender;
+        // Any sender, the console too, gets the answers.
+        CommandSender player = sender;
         if (args.length != 1) return false;
 
         Bukkit.getLogger().info("Проверка на аргументы!");
@@ -55,6 +54,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
 
             NMascot.getInstance().getMascotManager().startMascot();
             player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно запущен!");
+            return true;
 
         } else if (args[0].equalsIgnoreCase("stop")) {
 
@@ -71,6 +71,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
 
             NMascot.getInstance().getMascotManager().stopEvent();
             player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно завершен!");
+            return true;
         }
         return false;
     }
