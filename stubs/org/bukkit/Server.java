@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -82,7 +83,7 @@ public class Server {
 
     public void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
-        plugins.stream().filter(p -> p.getCommand(words[0]) != null).forEach(p ->
-                p.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length)));
+        plugins.stream().map(p -> p.getCommand(words[0])).filter(Objects::nonNull).forEach(command ->
+                command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length)));
     }
 }
