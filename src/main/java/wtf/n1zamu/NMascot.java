@@ -45,11 +45,12 @@ public final class NMascot extends JavaPlugin {
         this.getCommand("nMascot").setExecutor(new AdminCommand());
 
         // Every hook is checked even after one fails, so each missing dependency gets logged;
-        // disabling does not stop the rest of onEnable from running.
+        // a disabled plug-in registers and schedules nothing.
         Arrays.asList(new IHook[]{new CoreHook(), new NClansHook(), new WEditHook(), new WGHook()})
                 .forEach(iHook -> {
                     if (!iHook.initialized()) Bukkit.getPluginManager().disablePlugin(this);
                 });
+        if (!isEnabled()) return;
 
         Arrays.asList(new Listener[]{new PlayerMoveListener(), new PlayerDeathListener(), new PlayerJoinListener()})
                 .forEach(listener -> this.getServer().getPluginManager().registerEvents(listener, this));
@@ -59,8 +60,8 @@ public final class NMascot extends JavaPlugin {
 
         // Delay is converted from seconds to server ticks (20 per second)
         Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> {
-            // A fresh manager replaces the idle one, so any manager set by the start command
-            // before this fires is overwritten.
+            // A fresh manager replaces the idle one; a running event is left alone.
+            if (this.mascotManager.getState() != null) return;
             this.mascotManager = new MascotManager(
                     new Mascot(0, null, getConfig().getString("schematicName")), States.STARTED);
             mascotManager.startMascot();

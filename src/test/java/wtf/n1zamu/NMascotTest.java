@@ -37,7 +37,6 @@ import wtf.n1zamu.clans.Clan;
 import wtf.n1zamu.state.States;
 import wtf.n1zamu.util.TimeUtil;
 
-/** NMascot on the stand-in server as a server joins it: its commands, events and ticks. */
 class NMascotTest {
     static final String STARTED = "§6Талисман: §aИвент был успешно запущен!";
     final Server server = new Server();
@@ -51,7 +50,6 @@ class NMascotTest {
     final List<String> log = new ArrayList<>();
     NMascot plugin;
 
-    /** Enables the plug-ins it needs, then NMascot with these lines added to its default config. */
     void enable(String config) throws Exception {
         Bukkit.setServer(server);
         server.getWorlds().add(world);
@@ -109,13 +107,17 @@ class NMascotTest {
         assertTrue(log.contains("[NMascot] Плагин WorldGuard не обнаружен!"));
     }
 
-    @Test
-    void eventStartsAtConfiguredTimeTodayOrTomorrow() throws Exception {
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void eventStartsAtConfiguredTimeTodayOrTomorrow(boolean command) throws Exception {
         LocalTime time = LocalTime.now().plusMinutes(2);
         enable("hour: " + time.getHour() + "\nminute: " + time.getMinute());
         tick(20 * 59);
         assertNull(plugin.getMascotManager().getState());
+        if (command) command(alice, "start");
+        Object manager = plugin.getMascotManager();
         tick(20 * 62);
+        assertEquals(command, manager == plugin.getMascotManager());
         assertTrue(alice.messages.get(0).startsWith("§6Талисман: §aИвент запущен! Координаты: "));
         LocalTime past = LocalTime.now().minusHours(2);
         long toPast = TimeUtil.calculateTime(past.getHour(), past.getMinute());

@@ -68,7 +68,6 @@ public abstract class JavaPlugin {
         return config;
     }
 
-    /** The command that this plug-in's plugin.yml declares under that name, else null. */
     public PluginCommand getCommand(String name) {
         Map<String, Map<String, Map<String, Object>>> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         // The stand-in plug-ins share one class path, which holds NMascot's plugin.yml alone.
