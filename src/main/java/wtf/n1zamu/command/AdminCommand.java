@@ -27,8 +27,6 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
         // True once the event is started or stopped; false makes Bukkit show the command usage.
         if (!sender.hasPermission("nMascot.admin")) return false;
 
-        // Any sender, the console too, gets the answers.
-        CommandSender player = sender;
         if (args.length != 1) return false;
 
         Bukkit.getLogger().info("Проверка на аргументы!");
@@ -42,7 +40,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
 
             // A non-null state means an event is already running, so a second one is refused.
             if (NMascot.getInstance().getMascotManager().getState() != null) {
-                player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.RED + "Ивент уже запущен!");
+                sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.RED + "Ивент уже запущен!");
                 return false;
             }
 
@@ -53,13 +51,13 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
             Bukkit.getLogger().info("Менеджер установлен!");
 
             NMascot.getInstance().getMascotManager().startMascot();
-            player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно запущен!");
+            sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно запущен!");
             return true;
 
         } else if (args[0].equalsIgnoreCase("stop")) {
 
             if (NMascot.getInstance().getMascotManager().getState() == null) {
-                player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.RED + "Ивент не найден!");
+                sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.RED + "Ивент не найден!");
                 return false;
             }
 
@@ -70,7 +68,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
             }
 
             NMascot.getInstance().getMascotManager().stopEvent();
-            player.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно завершен!");
+            sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно завершен!");
             return true;
         }
         return false;
