@@ -1,7 +1,6 @@
 package wtf.n1zamu.bossbar.impl;
 
 import org.bukkit.Bukkit;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BossBar;
 
 import wtf.n1zamu.bossbar.EventBossBar;
@@ -17,7 +16,7 @@ public class StartBossbar implements IBossBar {
 
     @Override
     public void startBossBar(EventBossBar bossBar) {
-        this.bossBar = Bukkit.createBossBar(bossBar.getName(), bossBar.getColor(), bossBar.getStyle(), new BarFlag[0]);
+        this.bossBar = Bukkit.createBossBar(bossBar.getName(), bossBar.getColor(), bossBar.getStyle());
         this.bossBar.setVisible(true);
         this.bossBar.setProgress(1.0);
 
