@@ -6,11 +6,9 @@ import com.sk89q.worldguard.WorldGuard;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import wtf.n1zamu.command.AdminCommand;
-import wtf.n1zamu.hook.IHook;
 import wtf.n1zamu.hook.impl.CoreHook;
 import wtf.n1zamu.hook.impl.NClansHook;
 import wtf.n1zamu.hook.impl.WEditHook;
@@ -46,13 +44,13 @@ public final class NMascot extends JavaPlugin {
 
         // Every hook is checked even after one fails, so each missing dependency gets logged;
         // a disabled plug-in registers and schedules nothing.
-        Arrays.asList(new IHook[]{new CoreHook(), new NClansHook(), new WEditHook(), new WGHook()})
+        Arrays.asList(new CoreHook(), new NClansHook(), new WEditHook(), new WGHook())
                 .forEach(iHook -> {
                     if (!iHook.initialized()) Bukkit.getPluginManager().disablePlugin(this);
                 });
         if (!isEnabled()) return;
 
-        Arrays.asList(new Listener[]{new PlayerMoveListener(), new PlayerDeathListener(), new PlayerJoinListener()})
+        Arrays.asList(new PlayerMoveListener(), new PlayerDeathListener(), new PlayerJoinListener())
                 .forEach(listener -> this.getServer().getPluginManager().registerEvents(listener, this));
 
         Bukkit.getLogger().info("=====NMascot loaded successfully=====");
